@@ -152,9 +152,8 @@ public final class JsonUtil {
 		}
 
 		try {
-			// The check strips commas and spaces, but the raw string is parsed, so "1,000" gives
-			// null.
-			return Double.parseDouble(str);
+			// 与isNumeric一致,移除逗号和空格后解析
+			return Double.parseDouble(str.replaceAll(",| ", ""));
 		} catch (Exception e) {
 			return null;
 		}
@@ -175,7 +174,7 @@ public final class JsonUtil {
 		try {
 			// Decimals such as "3.5" and values outside the int range pass the check but fail here
 			// and give null.
-			return Integer.parseInt(str);
+			return Integer.parseInt(str.replaceAll(",| ", ""));
 		} catch (Exception e) {
 			return null;
 		}
