@@ -1,7 +1,5 @@
 package com.telnoria.model.util;
 
-import java.util.Set;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,9 +42,9 @@ public class XmlConverter {
 		StringBuilder sb = new StringBuilder();
 		// Tags are written in the JSONObject's key iteration order, which need not match insertion
 		// order.
-		for (String key : (Set<String>) (Set) jsonObject.keySet()) {
-			Object value;
-			if ((value = jsonObject.get(key)) instanceof JSONObject) {
+		for (String key : jsonObject.keySet()) {
+			Object value = jsonObject.get(key);
+			if (value instanceof JSONObject) {
 				// Keys become tag names without escaping; only text values go through XML.escape.
 				sb.append("<").append(key).append(">");
 				sb.append(toXml((JSONObject)value));
@@ -57,10 +55,11 @@ public class XmlConverter {
 				// writes nothing.
 				for (int i = 0; i < jsonArray.length(); i++) {
 					sb.append("<").append(key).append(">");
-					if ((value = jsonArray.get(i)) instanceof JSONObject) {
-						sb.append(toXml((JSONObject)value));
+					Object item = jsonArray.get(i);
+					if (item instanceof JSONObject) {
+						sb.append(toXml((JSONObject)item));
 					} else {
-						sb.append(XML.escape(String.valueOf(value)));
+						sb.append(XML.escape(String.valueOf(item)));
 					}
 					sb.append("</").append(key).append(">");
 				}
