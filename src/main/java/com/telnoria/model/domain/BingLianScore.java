@@ -50,9 +50,8 @@ public class BingLianScore implements ModelService {
        	// Stays null when calculate fails, and is then reported as 无法评估.
        	Integer score = null;
         try {
-        	Class clazz = CLAZZ;
         	// Each request gets a new model instance.
-        	BaseModel model = (BaseModel)clazz.newInstance();
+        	BaseModel model = (BaseModel)CLAZZ.newInstance();
 			score = model.calculate(requestJson);
 		} catch (Exception e) {
 			retCode = "0002";
@@ -66,8 +65,7 @@ public class BingLianScore implements ModelService {
         responseJson.put("transid", JsonUtil.optString(jsonRequest, "transid"));
         responseJson.put("datetime", getDateTime());
         responseJson.put("retcode", retCode);
-        String responseXml = XmlConverter.toXml(responseJson);
-        return responseXml;
+        return XmlConverter.toXml(responseJson);
     }
 
     private String getDateTime() {
