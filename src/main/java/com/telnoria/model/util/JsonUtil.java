@@ -1,6 +1,5 @@
 package com.telnoria.model.util;
 
-import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.regex.Pattern;
 
@@ -188,53 +187,52 @@ public final class JsonUtil {
 	 * @return
 	 */
 	public static Integer getInteger(JSONObject json, String item) {
-		String value = JsonUtil.optString(json, item);
-		return parseInteger(value);
+		return parseInteger(optString(json, item));
 	}
 
 	/**
 	 * 钳位double,将value值限定在(min,max)范围内,如果min<=value<=max,则结果返回value
 	 * 
-	 * @param d
+	 * @param value
 	 * @param min
 	 * @param max
 	 * @param defaultValue
 	 * @return
 	 */
-	public static double clampDouble(Double d, double min, double max, double defaultValue) {
-		if (d == null) {
+	public static double clampDouble(Double value, double min, double max, double defaultValue) {
+		if (value == null) {
 			return defaultValue;
 		}
 		// Bounds are inclusive. A NaN fails both comparisons and is returned unchanged.
-		if (d <= min) {
+		if (value <= min) {
 			return min;
-		} else if (d >= max) {
+		} else if (value >= max) {
 			return max;
 		}
 
-		return d;
+		return value;
 	}
 
 	/**
 	 * 钳位int,将value值限定在(min,max)范围内, 如果min<=value<=max,则结果返回value
 	 * 
-	 * @param d
+	 * @param value
 	 * @param min
 	 * @param max
 	 * @param defaultValue
 	 * @return
 	 */
-	public static int clampInteger(Integer d, int min, int max, int defaultValue) {
-		if (d == null) {
+	public static int clampInteger(Integer value, int min, int max, int defaultValue) {
+		if (value == null) {
 			return defaultValue;
 		}
-		if (d <= min) {
+		if (value <= min) {
 			return min;
-		} else if (d >= max) {
+		} else if (value >= max) {
 			return max;
 		}
 
-		return d;
+		return value;
 	}
 
 	/**
@@ -289,9 +287,9 @@ public final class JsonUtil {
 			return defaultValue;
 		}
 		if (v instanceof Double) {
-			DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance();
-			decimalFormat.setMaximumFractionDigits(2);
-			return decimalFormat.format(v);
+			NumberFormat numberFormat = NumberFormat.getInstance();
+			numberFormat.setMaximumFractionDigits(2);
+			return numberFormat.format(v);
 		}
 		return v;
 	}
